@@ -1,7 +1,6 @@
 package com.belrobex.enhanced_boss_bars;
 
 import com.belrobex.enhanced_boss_bars.bars_loader.BossBarsLoader;
-import com.belrobex.enhanced_boss_bars.implementation.NeoForgePlatform;
 
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.server.packs.resources.ResourceManagerReloadListener;
@@ -18,6 +17,6 @@ public class BossBarsReloadListener implements ResourceManagerReloadListener {
 		// Clears first so bars from removed or disabled packs don't survive a reload; load then
 		// re-registers, re-selects and re-sorts everything.
 		BossBarsManager.clear();
-		BossBarsLoader.load(pResourceManager, new NeoForgePlatform());
+		BossBarsLoader.load(pResourceManager, EnhancedBossBars.platform());
     }
 }

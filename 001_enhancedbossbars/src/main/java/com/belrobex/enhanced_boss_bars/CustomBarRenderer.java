@@ -14,9 +14,7 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.client.event.CustomizeGuiOverlayEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "enhanced_boss_bars", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class CustomBarRenderer {
 
     private static final ResourceLocation BAR_BACKGROUND = ResourceLocation.parse("enhanced_boss_bars:textures/gui/bars/background.png");

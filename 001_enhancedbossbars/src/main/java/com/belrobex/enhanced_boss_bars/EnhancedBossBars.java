@@ -1,21 +1,39 @@
 package com.belrobex.enhanced_boss_bars;
 
+import com.belrobex.enhanced_boss_bars.config.ClothConfigScreen;
+import com.belrobex.enhanced_boss_bars.config.ConfigManager;
+import com.belrobex.enhanced_boss_bars.events.ForgeClientEvents;
+import com.belrobex.enhanced_boss_bars.events.ForgeModEvents;
+import com.belrobex.enhanced_boss_bars.implementation.ForgePlatform;
+import com.belrobex.enhanced_boss_bars.interfaces.Platform;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraftforge.client.ConfigScreenHandler;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModList;
+import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 @Mod(EnhancedBossBars.MODID)
 public class EnhancedBossBars
 {
     public static final String MODID = "enhanced_boss_bars";
+    public static final Logger LOGGER = LoggerFactory.getLogger("Enhanced Boss Bars");
+
+    /**
+     * The running loader's platform, set by that loader's start.
+     */
+    private static Platform platform;
 
     /**
      * Only these IDs are checked for, so a mod's bosses need both its ID here and a matching block
@@ -40,7 +58,11 @@ public class EnhancedBossBars
     {
         IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
 
+        start(new ForgePlatform());
         modEventBus.addListener(this::onClientSetup);
+        modEventBus.register(ForgeModEvents.class);
+        ModLoadingContext.get().registerExtensionPoint(ConfigScreenHandler.ConfigScreenFactory.class,
+                () -> new ConfigScreenHandler.ConfigScreenFactory((minecraft, parent) -> ClothConfigScreen.create(parent)));
         
         MinecraftForge.EVENT_BUS.register(this);
 
@@ -48,8 +70,24 @@ public class EnhancedBossBars
     }
 	
 	private void onClientSetup(FMLClientSetupEvent event) {
-		// Registered only on client setup, so a dedicated server never creates the renderer.
-		MinecraftForge.EVENT_BUS.register(new CustomBarRenderer());
+		// Registered only on client setup, so a dedicated server never registers the renderer.
+		MinecraftForge.EVENT_BUS.register(ForgeClientEvents.class);
+    }
+
+    /**
+     * Each loader's start calls this first: the settings are read from that loader's config file.
+     */
+    public static void start(Platform running) {
+        platform = running;
+        ConfigManager.initialize(running);
+    }
+
+    public static Platform platform() {
+        return platform;
+    }
+
+    public static String getModName(String modId) {
+        return platform.modName(modId);
     }
 
     /**

@@ -23,7 +23,7 @@ public final class ConfigManager {
      * holds defaults.
      */
     public static void initialize(Platform platform) {
-        config_file = platform.configFile().resolve("enhanced_boss_bars.json");
+        config_file = platform.configFile();
         load();
     }
 

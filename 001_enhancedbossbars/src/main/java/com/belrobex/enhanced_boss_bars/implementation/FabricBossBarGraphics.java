@@ -3,11 +3,11 @@ package com.belrobex.enhanced_boss_bars.implementation;
 import com.mojang.blaze3d.systems.RenderSystem;
 import com.belrobex.enhanced_boss_bars.render.interfaces.BossBarGraphics;
 
-import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_327;
 import net.minecraft.class_332;
 import net.minecraft.class_4587;
+import net.minecraft.resources.ResourceLocation;
 
 /**
  * Draws through whatever context begin() last stored. Call begin() each frame before any draw or
@@ -37,7 +37,7 @@ public class FabricBossBarGraphics implements BossBarGraphics {
 
 	@Override
 	public void drawTexture(
-			class_2960 texture,
+			ResourceLocation texture,
 			int x,
 			int y,
 			int u,

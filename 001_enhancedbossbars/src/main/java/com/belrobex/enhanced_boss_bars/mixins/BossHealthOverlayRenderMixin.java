@@ -1,7 +1,6 @@
 package com.belrobex.enhanced_boss_bars.mixins;
 
 import com.mojang.blaze3d.systems.RenderSystem;
-import com.mojang.blaze3d.vertex.PoseStack;
 import com.belrobex.enhanced_boss_bars.config.ConfigManager;
 import com.belrobex.enhanced_boss_bars.implementation.ForgeBossBarGraphics;
 import com.belrobex.enhanced_boss_bars.implementation.ForgeBossBars;
@@ -9,6 +8,7 @@ import com.belrobex.enhanced_boss_bars.render.BossBarRenderPipeline;
 import com.belrobex.enhanced_boss_bars.render.interfaces.BossBars;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.BossHealthOverlay;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -25,7 +25,7 @@ public abstract class BossHealthOverlayRenderMixin {
     private static final ForgeBossBarGraphics  enhancedBossBars$GRAPHICS  = new ForgeBossBarGraphics();
 
     @Inject(method = "render", at = @At("HEAD"), cancellable = true)
-    private void enhancedBossBars$render(PoseStack poseStack, CallbackInfo ci) {
+    private void enhancedBossBars$render(GuiGraphics guiGraphics, CallbackInfo ci) {
         Minecraft mc = Minecraft.m_91087_();
 
         // When there is no player or the feature is disabled, returning without cancel leaves
@@ -44,7 +44,7 @@ public abstract class BossHealthOverlayRenderMixin {
         RenderSystem.m_69478_();
         RenderSystem.m_69453_();
         try {
-            enhancedBossBars$GRAPHICS.begin(poseStack);
+            enhancedBossBars$GRAPHICS.begin(guiGraphics);
             enhancedBossBars$PIPELINE.run(enhancedBossBars$GRAPHICS, bars);
         } finally {
             RenderSystem.m_69461_();

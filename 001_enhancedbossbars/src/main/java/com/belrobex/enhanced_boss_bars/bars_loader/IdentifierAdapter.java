@@ -1,0 +1,33 @@
+package com.belrobex.enhanced_boss_bars.bars_loader;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import net.minecraft.resources.ResourceLocation;
+
+/**
+ * Reads and writes a ResourceLocation as its "namespace:path" string.
+ */
+public class IdentifierAdapter extends TypeAdapter<ResourceLocation> {
+    @Override
+    public void write(JsonWriter out, ResourceLocation value) throws IOException {
+        if (value == null) {
+            out.nullValue();
+        } else {
+            out.value(value.toString());
+        }
+    }
+
+    @Override
+    public ResourceLocation read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
+            return null;
+        }
+        return ResourceLocation.parse(in.nextString());
+    }
+}
