@@ -7,6 +7,8 @@ import com.belrobex.enhanced_boss_bars.implementation.ForgeBossBars;
 import com.belrobex.enhanced_boss_bars.mixins.BossHealthOverlayMixin;
 import com.belrobex.enhanced_boss_bars.render.BossBarRenderPipeline;
 import com.belrobex.enhanced_boss_bars.render.interfaces.BossBars;
+import com.belrobex.enhanced_boss_bars.render.util.BossBarMatcher;
+import com.belrobex.enhanced_boss_bars.util.BossBarEntry;
 
 import net.minecraft.client.Minecraft;
 import net.minecraftforge.client.event.CustomizeGuiOverlayEvent;
@@ -30,6 +32,11 @@ public final class ForgeClientEvents {
         // replacement is drawn. With the setting off, or while f_91074_ is null, vanilla rendering
         // is left alone.
         if (Minecraft.m_91087_().f_91074_ == null || !ConfigManager.generalConfig().enhanced_boss_bars_enabled) return;
+
+        // A bar matched only to its colour's generic bar keeps the vanilla look, since the pipeline
+        // skips it, unless all bars are overridden.
+        BossBarEntry entry = BossBarMatcher.getBossBarEntry(ForgeBossBars.getKey(event.getBossEvent()), event.getBossEvent().m_18862_().m_18886_());
+        if (!ConfigManager.generalConfig().override_all_boss_bars && entry != null && entry.generic()) return;
 
         // Canceling at HIGHEST priority means lower-priority listeners that do not receive
         // canceled events never see it.

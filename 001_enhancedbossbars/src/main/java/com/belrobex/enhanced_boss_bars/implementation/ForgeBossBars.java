@@ -58,7 +58,7 @@ public final class ForgeBossBars implements BossBars {
     //       Local Helpers
     //----------------------------
 
-    private BossBarKey getKey(LerpingBossEvent bar) {
+    public static BossBarKey getKey(LerpingBossEvent bar) {
         Component name = bar.m_18861_();
 
         // Translatable names are keyed by their translation key, so matching does not depend on
