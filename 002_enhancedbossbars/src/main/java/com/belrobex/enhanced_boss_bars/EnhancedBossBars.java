@@ -46,6 +46,7 @@ public class EnhancedBossBars {
 
         IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
         modEventBus.addListener(this::onClientSetup);
+        modEventBus.addListener(this::onLoadComplete);
         MinecraftForge.EVENT_BUS.register(this);
         // Fills BossNametoTranslatable before the config is registered and LoadConfig runs.
         checkInstalledMods();

@@ -118,9 +118,9 @@ public class BossBarStackLayout {
             default -> throw new IllegalStateException("Unknown horizontal alignment: " + config.horizontal_alignment);
         }
 
-        // Math.clamp throws IllegalArgumentException when minX > maxX, which happens when the
-        // scaled widest bar is wider than the screen.
-        return Math.clamp(desiredX, minX, maxX);
+        // minX exceeds maxX when the scaled widest bar is wider than the screen; minX wins then,
+        // where Math.clamp would throw every frame.
+        return Math.max(minX, Math.min(desiredX, maxX));
     }
 
     private int calculateDesiredX(int scaled_stack_width) {
