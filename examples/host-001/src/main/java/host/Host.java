@@ -203,8 +203,9 @@ public class Host {
             System.out.println("screen render:");
             graphics.draws.forEach(draw -> System.out.println("  " + draw));
             cloth.saveAll();
-            System.out.println("saved " + configDir.resolve(loader.equals("fabric") ? "enhanced-boss-bars.json" : "enhanced_boss_bars.json") + ":");
-            System.out.println(Files.readString(configDir.resolve(loader.equals("fabric") ? "enhanced-boss-bars.json" : "enhanced_boss_bars.json")));
+            Path settings = EnhancedBossBars.platform().configFile();
+            System.out.println("saved " + settings + ":");
+            System.out.println(Files.readString(settings));
         }
 
         int frames = bars.stream().mapToInt(bar -> bar.progress().length).max().orElse(0);
