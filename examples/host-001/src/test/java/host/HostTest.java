@@ -52,13 +52,15 @@ class HostTest {
 
     @ParameterizedTest
     @ValueSource(strings = {"fabric", "forge", "neoforge"})
-    void eachLoaderDrawsTheBarWhereTheLayoutPutsItInsteadOfVanilla(String loader) throws Exception {
-        String out = run(loader, "--pack", pack().toString(), "--bar", "tr:entity.testmod.boss", "red", "0.5");
+    void eachLoaderDrawsTheBarWhereTheLayoutPutsItInsteadOfVanillaAndLeavesAnUnknownBossToVanilla(String loader) throws Exception {
+        String out = run(loader, "--pack", pack().toString(), "--bar", "tr:entity.testmod.boss", "red", "0.5", "--bar", "Mystery Beast", "yellow", "0.3");
         // Centred on 214 of 427 at effective scale 3/3; 1% of 240 down.
         assertTrue(out.contains("blit testmod:bg x=174 y=10 w=80 h=4"), out);
         assertTrue(out.contains("blit testmod:fill x=174 y=10 w=40 h=4"), out);
         assertTrue(out.contains("blit testmod:over x=164 y=2 w=100 h=20"), out);
         assertFalse(out.contains("boss_bar/red"), out);
+        assertTrue(out.contains("blit minecraft:textures/gui/sprites/boss_bar/yellow_background.png"), out);
+        assertTrue(out.contains("text \"Mystery Beast\""), out);
     }
 
     @Test

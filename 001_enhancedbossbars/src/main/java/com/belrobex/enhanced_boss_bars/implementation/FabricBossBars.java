@@ -53,7 +53,7 @@ public class FabricBossBars implements BossBars {
         return client_boss_bars.keySet();
     }
 
-    private BossBarKey getKey(class_345 bar) {
+    public static BossBarKey getKey(class_345 bar) {
         class_2561 name = bar.method_5414();
 
         // Names with class_2588 content are keyed by their translation key. All other names fall

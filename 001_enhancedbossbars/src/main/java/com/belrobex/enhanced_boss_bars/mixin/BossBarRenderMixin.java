@@ -5,7 +5,10 @@ import com.belrobex.enhanced_boss_bars.implementation.FabricBossBarGraphics;
 import com.belrobex.enhanced_boss_bars.implementation.FabricBossBars;
 import com.belrobex.enhanced_boss_bars.render.BossBarRenderPipeline;
 import com.belrobex.enhanced_boss_bars.render.interfaces.BossBars;
+import com.belrobex.enhanced_boss_bars.render.util.BossBarMatcher;
+import com.belrobex.enhanced_boss_bars.util.BossBarEntry;
 
+import java.util.Collection;
 import java.util.Map;
 import java.util.UUID;
 
@@ -19,6 +22,7 @@ import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.Redirect;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(class_337.class)
@@ -40,12 +44,13 @@ public abstract class BossBarRenderMixin {
         class_310 client = class_310.method_1551();
         BossBars bars = new FabricBossBars(field_2060);
 
-        // Only when field_1724 is set and the feature is enabled is the original method cancelled
-        // and replaced by the pipeline. Otherwise the original method runs unchanged.
+        // Only when field_1724 is set and the feature is enabled does the pipeline draw. The original
+        // method is cancelled only when all bars are overridden; otherwise it still draws the bars
+        // left to vanilla (see vanillaBars). With the feature off it runs unchanged.
         if (client.field_1724 != null &&
                 ConfigManager.generalConfig().enhanced_boss_bars_enabled) {
 
-            ci.cancel();
+            if (ConfigManager.generalConfig().override_all_boss_bars) ci.cancel();
             // Must come before run(), since every draw uses this context.
             graphics.begin(context);
 
@@ -53,5 +58,20 @@ public abstract class BossBarRenderMixin {
 
             return;
         }
+    }
+
+    // Narrows the original method's loop to the bars matched only to their colour's generic bar,
+    // which the pipeline skips, as ForgeClientEvents leaves them to vanilla.
+    @Redirect(
+            method = "method_1796",
+            at = @At(value = "INVOKE", target = "Ljava/util/Map;values()Ljava/util/Collection;")
+    )
+    private Collection<class_345> vanillaBars(Map<UUID, class_345> bossBars) {
+        if (class_310.method_1551().field_1724 == null || !ConfigManager.generalConfig().enhanced_boss_bars_enabled) return bossBars.values();
+
+        return bossBars.values().stream().filter(bar -> {
+            BossBarEntry entry = BossBarMatcher.getBossBarEntry(FabricBossBars.getKey(bar), bar.method_5420().method_5421());
+            return entry != null && entry.generic();
+        }).toList();
     }
 }
