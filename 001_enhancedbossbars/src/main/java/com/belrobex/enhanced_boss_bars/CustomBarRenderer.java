@@ -1,7 +1,7 @@
 package com.belrobex.enhanced_boss_bars;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
@@ -20,9 +20,9 @@ public class CustomBarRenderer {
     private static final ResourceLocation BAR_BACKGROUND = ResourceLocation.parse("enhanced_boss_bars:textures/gui/bars/background.png");
     /**
      * Latches the second phase per boss event object: once true for an event it stays true, even
-     * if progress rises again.
+     * if progress rises again. Weak keys let an event go once its bar is gone.
      */
-    private static final Map<BossEvent, Boolean> SecondFase = new HashMap<>();
+    private static final Map<BossEvent, Boolean> SecondFase = new WeakHashMap<>();
 
     /**
     * Handles the custom rendering of the boss progress bar.
@@ -37,6 +37,8 @@ public class CustomBarRenderer {
     public static void onCustomGuiOverlay(CustomizeGuiOverlayEvent.BossEventProgress event) {
         BossEvent EventBoss = event.getBossEvent();
         String BossName = EventBoss.getName().getString();
+        String containedKey = null;
+        int containedLength = 0;
 
         // Compares the displayed name against each translation in the current language, then uses
         // the untranslated key for the BossBarsMap lookup, so both maps must share keys.
@@ -53,13 +55,18 @@ public class CustomBarRenderer {
             }
 
             // With aether loaded, a displayed name that merely contains the translated name also
-            // matches; this branch does not return, so the loop goes on checking later entries.
+            // matches; an exact match wins, else the longest contained name, drawn once below.
             if (EnhancedBossBars.ModInstalledIDs.contains("aether")) {
-                if (BossName.contains(translatedName)) {
-                    event.setCanceled(true);
-                    prepareBossBar(event, BossBars.BossBarsMap.get(entry.getKey()));
+                if (BossName.contains(translatedName) && translatedName.length() > containedLength) {
+                    containedKey = entry.getKey();
+                    containedLength = translatedName.length();
                 }
             }
+        }
+
+        if (containedKey != null) {
+            event.setCanceled(true);
+            prepareBossBar(event, BossBars.BossBarsMap.get(containedKey));
         }
     }
 

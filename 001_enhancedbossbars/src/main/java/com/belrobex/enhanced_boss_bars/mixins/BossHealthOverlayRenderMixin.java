@@ -6,15 +6,23 @@ import com.belrobex.enhanced_boss_bars.implementation.ForgeBossBarGraphics;
 import com.belrobex.enhanced_boss_bars.implementation.ForgeBossBars;
 import com.belrobex.enhanced_boss_bars.render.BossBarRenderPipeline;
 import com.belrobex.enhanced_boss_bars.render.interfaces.BossBars;
+import com.belrobex.enhanced_boss_bars.render.util.BossBarMatcher;
+import com.belrobex.enhanced_boss_bars.util.BossBarEntry;
+
+import java.util.Collection;
+import java.util.Map;
+import java.util.UUID;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.BossHealthOverlay;
+import net.minecraft.client.gui.components.LerpingBossEvent;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.Redirect;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(BossHealthOverlay.class)
@@ -33,9 +41,9 @@ public abstract class BossHealthOverlayRenderMixin {
         if (mc.f_91074_ == null || !ConfigManager.generalConfig().enhanced_boss_bars_enabled)
             return;
 
-        // Cancelling at HEAD skips the vanilla body, so only the pipeline draws boss bars this
-        // frame.
-        ci.cancel();
+        // Cancelling at HEAD skips the vanilla body only when all bars are overridden; otherwise
+        // vanilla still draws the bars left to it (see enhancedBossBars$vanillaBars).
+        if (ConfigManager.generalConfig().override_all_boss_bars) ci.cancel();
 
         // The Object cast is needed because this compiles as the mixin class but runs as
         // BossHealthOverlay.
@@ -49,5 +57,17 @@ public abstract class BossHealthOverlayRenderMixin {
         } finally {
             RenderSystem.m_69461_();
         }
+    }
+
+    // Narrows the vanilla loop to the bars matched only to their colour's generic bar, which the
+    // pipeline skips, as ForgeClientEvents leaves them to vanilla.
+    @Redirect(method = "render", at = @At(value = "INVOKE", target = "Ljava/util/Map;values()Ljava/util/Collection;"))
+    private Collection<LerpingBossEvent> enhancedBossBars$vanillaBars(Map<UUID, LerpingBossEvent> events) {
+        if (Minecraft.m_91087_().f_91074_ == null || !ConfigManager.generalConfig().enhanced_boss_bars_enabled) return events.values();
+
+        return events.values().stream().filter(bar -> {
+            BossBarEntry entry = BossBarMatcher.getBossBarEntry(ForgeBossBars.getKey(bar), bar.m_18862_().m_18886_());
+            return entry != null && entry.generic();
+        }).toList();
     }
 }
