@@ -3,8 +3,8 @@ package com.belrobex.enhanced_boss_bars;
 import com.mojang.blaze3d.matrix.MatrixStack;
 import com.mojang.blaze3d.systems.RenderSystem;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.ClientBossInfo;
@@ -23,9 +23,9 @@ public class CustomBarRenderer {
     private static final ResourceLocation BAR_BACKGROUND = new ResourceLocation(EnhancedBossBars.MODID, "textures/gui/bars/background.png");
     /**
      * Records, per boss instance, whether its bar has already switched to the second phase.
-     * Entries are added here and never removed.
+     * Weak keys let a boss instance go once its bar is gone.
      */
-    private static final Map<ClientBossInfo,Boolean> SecondFase = new HashMap<>();
+    private static final Map<ClientBossInfo,Boolean> SecondFase = new WeakHashMap<>();
 
     @OnlyIn(Dist.CLIENT)
     @SubscribeEvent(priority = EventPriority.HIGHEST)
