@@ -19,12 +19,12 @@ public interface BossBarGraphics {
 
     void drawText(String text, int x, int y, int color, boolean shadow);
 
-    void pushScale(float s, float x, float y);
+    void pushScale(float scale, float centerX, float centerY);
 
     void popScale();
 
     /**
-     * Scale factor used for the given number of active bars.
+     * The configured scale, divided by the GUI scale.
      */
-    float effectiveScale(int active_count);
+    float effectiveScale(int scale);
 }

@@ -8,9 +8,9 @@ import java.util.UUID;
  */
 public interface BossBars {
     /**
-     * Bars to show for the given frame number.
+     * At most limit of the current bars, in the overlay's order.
      */
-    Iterable<BossBar> getBossBars(int current_frame);
+    Iterable<BossBar> getBossBars(int limit);
 
     /**
      * UUIDs of the bars that are currently active.

@@ -41,7 +41,7 @@ public class SecondPhaseManager {
     /**
      * Drops every UUID not in the given set, so the set must hold all active bars.
      */
-    public static void cleanup(Set<UUID> bossBars) {
-        second_phase_active.keySet().removeIf(uuid -> !bossBars.contains(uuid));
+    public static void cleanup(Set<UUID> active_uuids) {
+        second_phase_active.keySet().removeIf(uuid -> !active_uuids.contains(uuid));
     }
 }
