@@ -15,10 +15,10 @@ public class BossBarStackLayout {
      */
     private static final int BAR_SPACING = 1;
     /**
-     * Space kept above a generic bar for its name. BossBarLayout.calculateCoords uses the same 5
-     * pixels, so the two values must stay equal.
+     * Space kept above a generic bar for its name; BossBarLayout.calculateCoords leaves the same
+     * gap.
      */
-    private static final int GENERIC_BAR_EXTRA_HEIGHT_FOR_NAME = 5;
+    public static final int GENERIC_BAR_EXTRA_HEIGHT_FOR_NAME = 5;
 
     private final GeneralConfig config;
     private final int screen_width;

@@ -26,24 +26,22 @@ public record BossBarLayout(
         if (!stack_layout.isDirectionDown()) {
             // Going up, the current y is the slot's bottom edge. The box moves up by the full bar
             // height, including the name space.
-            y -= textures.overlay_height() + (generic ? 5 : 0); // 5 for generic name
+            y -= textures.overlay_height() + (generic ? BossBarStackLayout.GENERIC_BAR_EXTRA_HEIGHT_FOR_NAME : 0);
         }
 
         if (generic) {
-            // Moves the overlay 5 pixels down so the name at y - 4 fits in the gap above it.
-            y += 5; // vertical gap for name, for generic
+            // Moves the overlay down so the name at y - 4 fits in the gap above it.
+            y += BossBarStackLayout.GENERIC_BAR_EXTRA_HEIGHT_FOR_NAME;
         }
 
         // calculate horizontal alignment
-        int x;
-        switch (config.horizontal_alignment) {
+        int x = switch (config.horizontal_alignment) {
             // x is always the overlay centre. The anchor is an edge for Left and Right, so half
             // the overlay width is added or taken off.
-            case Left ->   x = stack_layout.getAnchorX() + textures.overlay_width() / 2;
-            case Center -> x = stack_layout.getAnchorX();
-            case Right ->  x = stack_layout.getAnchorX() - textures.overlay_width() / 2;
-            default -> throw new MatchException(null, null);
-        }
+            case Left ->   stack_layout.getAnchorX() + textures.overlay_width() / 2;
+            case Center -> stack_layout.getAnchorX();
+            case Right ->  stack_layout.getAnchorX() - textures.overlay_width() / 2;
+        };
 
         // everything's linked to overlay coords.
         int health_x  = x - boss_bar.health_bar_width() / 2 + boss_bar.health_offset_x();
