@@ -82,7 +82,7 @@ public class CustomBarRenderer {
         // The background is drawn first and the fill over it. The fill width truncates, so 0.5 of
         // 169 gives 84, and nothing is drawn at zero or below.
         if (BossInfo.func_186738_f() > 0.0F) {
-            Screen.func_238463_a_(Matrix, x, y, 0.0F, 0.0F, (int) (BossInfo.func_186738_f() * (float) Width), Height, Width, Height);
+            Screen.func_238463_a_(Matrix, x, y, 0.0F, 0.0F, (int) (BossInfo.func_186738_f() * Width), Height, Width, Height);
         }
         RenderSystem.disableBlend();
     }

@@ -44,9 +44,8 @@ public class NeoForgeBossBarGraphics implements BossBarGraphics {
             return;
         }
 
-        GuiGraphics g = requireGraphics();
         // Source and destination sizes are both width by height, so the region is drawn unscaled.
-        g.blit(texture, x, y, width, height, u, v, width, height, textureWidth, textureHeight);
+        requireGraphics().blit(texture, x, y, width, height, u, v, width, height, textureWidth, textureHeight);
     }
 
     @Override
@@ -82,6 +81,6 @@ public class NeoForgeBossBarGraphics implements BossBarGraphics {
     public float effectiveScale(int scale) {
         // Divides by the GUI scale so the config value is independent of it. For example, scale 3
         // at GUI scale 2 gives 1.5.
-        return (float) scale / (float) (minecraft.getWindow().getGuiScale());
+        return (float) scale / (float) minecraft.getWindow().getGuiScale();
     }
 }
